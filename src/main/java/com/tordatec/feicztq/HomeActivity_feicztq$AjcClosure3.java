@@ -1,0 +1,18 @@
+package com.tordatec.feicztq;
+
+import x9.a;
+
+public class HomeActivity_feicztq$AjcClosure3 extends a {
+    public HomeActivity_feicztq$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state[0] and state[1] follow the order of closureState in _exit: the activity, then the
+        // join point.
+        HomeActivity_feicztq._exit_aroundBody2((HomeActivity_feicztq) state[0], (v9.a) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.tordatec.feicztq;
+
+import x9.a;
+
+public class HomeActivity_feicztq$AjcClosure5 extends a {
+    public HomeActivity_feicztq$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state[0] and state[1] follow the order of closureState in rewardVideo: the activity,
+        // then the join point.
+        HomeActivity_feicztq.rewardVideo_aroundBody4((HomeActivity_feicztq) state[0], (v9.a) state[1]);
+        return null;
+    }
+}

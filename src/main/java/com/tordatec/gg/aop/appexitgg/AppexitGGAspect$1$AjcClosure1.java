@@ -1,0 +1,19 @@
+package com.tordatec.gg.aop.appexitgg;
+
+import android.view.View;
+
+import x9.a;
+
+public class AppexitGGAspect$1$AjcClosure1 extends a {
+    public AppexitGGAspect$1$AjcClosure1(Object[] array) {
+        super(array);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The casts rely on the state order {listener, view, joinPoint} built in onClick.
+        AppexitGGAspect$1.onClick_aroundBody0((AppexitGGAspect$1) state[0], (View) state[1], (v9.a) state[2]);
+        return null;
+    }
+}

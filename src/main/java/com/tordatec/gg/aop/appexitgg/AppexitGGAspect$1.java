@@ -1,0 +1,61 @@
+package com.tordatec.gg.aop.appexitgg;
+
+import android.view.View;
+
+import com.tordatec.baselibrary.aop.doubleclick1.SingleClick1;
+import com.tordatec.baselibrary.aop.doubleclick1.SingleClick1Aspect;
+
+import app.AppExit;
+
+import dialog.ExitAdDialog;
+
+import v9.a;
+
+import y9.b;
+
+public class AppexitGGAspect$1 implements View.OnClickListener {
+
+    public static a.a_2 ajc$tjp_0 = null;
+
+    public final AppexitGGAspect this$0;
+
+    static { ajc$preClinit(); }
+
+    public AppexitGGAspect$1(AppexitGGAspect appexitGGAspect) {
+        this.this$0 = appexitGGAspect;
+    }
+
+    /**
+     * Runs from the static block, so ajc$tjp_0 is set before any onClick call.
+     */
+    public static void ajc$preClinit() {
+        b factory = new b("AppexitGGAspect.java", AppexitGGAspect$1.class);
+        ajc$tjp_0 = factory.g("method-execution", factory.f("1", "onClick", "com.tordatec.gg.aop.appexitgg.AppexitGGAspect$1", "android.view.View", "v", "", "void"), 103);
+    }
+
+    // Original body of onClick, run through the SingleClick1 aspect
+    public static final void onClick_aroundBody0(AppexitGGAspect$1 self, View view, a joinPoint) {
+        ExitAdDialog.Companion.getInstance().dismiss();
+        AppExit.exit();
+    }
+
+    @Override
+    @SingleClick1
+    public void onClick(View view) {
+        try {
+            // The click body runs only through SingleClick1Aspect.aroundJoinPoint, not directly.
+            a joinPoint = b.c(ajc$tjp_0, this, this, view);
+            SingleClick1Aspect aspect = SingleClick1Aspect.aspectOf();
+            // This order must match the indices read in AjcClosure1.run.
+            Object[] state = {this, view, joinPoint};
+            aspect.aroundJoinPoint(new AppexitGGAspect$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
