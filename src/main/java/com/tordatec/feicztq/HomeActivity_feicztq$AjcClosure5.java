@@ -1,8 +1,9 @@
 package com.tordatec.feicztq;
 
-import x9.a;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivity_feicztq$AjcClosure5 extends a {
+public class HomeActivity_feicztq$AjcClosure5 extends AroundClosure {
     public HomeActivity_feicztq$AjcClosure5(Object[] args) {
         super(args);
     }
@@ -12,7 +13,7 @@ public class HomeActivity_feicztq$AjcClosure5 extends a {
         Object[] state = this.state;
         // state[0] and state[1] follow the order of closureState in rewardVideo: the activity,
         // then the join point.
-        HomeActivity_feicztq.rewardVideo_aroundBody4((HomeActivity_feicztq) state[0], (v9.a) state[1]);
+        HomeActivity_feicztq.rewardVideo_aroundBody4((HomeActivity_feicztq) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -32,10 +32,12 @@ import h5.c;
 
 import java.lang.annotation.Annotation;
 
-import y9.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @Route(path = "/comcayerfeicztq/HomeActivity_feicztq")/*设置一个独一无二的path*/
-public class HomeActivity_feicztq extends BaseActivity implements NavigationView.b {
+public class HomeActivity_feicztq extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final String TAG = "HomeActivity";
     public DrawerLayout mDrawerLayout;
@@ -122,10 +124,10 @@ public class HomeActivity_feicztq extends BaseActivity implements NavigationView
         try {
             // The body runs only if the permission aspect lets the join point proceed. The
             // annotation is read reflectively once and then cached in the static field.
-            v9.a joinPoint = b.b(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             c permissionAspect = c.d();
             Object[] closureState = {this, joinPoint};
-            v9.b proceedingJoinPoint = new HomeActivity_feicztq$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new HomeActivity_feicztq$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 annotation = HomeActivity_feicztq.class.getDeclaredMethod("_getPermission").getAnnotation(h5.a.class);
@@ -228,7 +230,7 @@ public class HomeActivity_feicztq extends BaseActivity implements NavigationView
     }
 
     public static Annotation ajc$anno$0;
-    public static v9.a.a_2 ajc$tjp_0;
+    public static JoinPoint.StaticPart ajc$tjp_0;
 
     // 退出应用，交给退出广告切面处理
     @AppexitGG
@@ -236,10 +238,10 @@ public class HomeActivity_feicztq extends BaseActivity implements NavigationView
         try {
             // The exit aspect decides whether the empty original body runs. Callers reach it both
             // from back navigation and from the nav_exit menu item.
-            v9.a joinPoint = b.b(ajc$tjp_1, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
             AppexitGGAspect exitAspect = AppexitGGAspect.aspectOf();
             Object[] closureState = {this, joinPoint};
-            v9.b proceedingJoinPoint = new HomeActivity_feicztq$AjcClosure3(closureState).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new HomeActivity_feicztq$AjcClosure3(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$1;
             if (annotation == null) {
                 annotation = HomeActivity_feicztq.class.getDeclaredMethod("_exit").getAnnotation(AppexitGG.class);
@@ -251,7 +253,7 @@ public class HomeActivity_feicztq extends BaseActivity implements NavigationView
         }
     }
     public static Annotation ajc$anno$1;
-    public static v9.a.a_2 ajc$tjp_1;
+    public static JoinPoint.StaticPart ajc$tjp_1;
 
     // 激励视频，交给激励广告切面处理
     @RewardGG_Dialog("感谢惠顾广告，直接打开？")
@@ -259,10 +261,10 @@ public class HomeActivity_feicztq extends BaseActivity implements NavigationView
         try {
             // This follows the same join point and cached-annotation pattern as _getPermission,
             // with the dialog text taken from the annotation.
-            v9.a joinPoint = b.b(ajc$tjp_2, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
             RewardGGAspect rewardAspect = RewardGGAspect.aspectOf();
             Object[] closureState = {this, joinPoint};
-            v9.b proceedingJoinPoint = new HomeActivity_feicztq$AjcClosure5(closureState).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new HomeActivity_feicztq$AjcClosure5(closureState).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$2;
             if (annotation == null) {
                 annotation = HomeActivity_feicztq.class.getDeclaredMethod("rewardVideo")
@@ -275,16 +277,16 @@ public class HomeActivity_feicztq extends BaseActivity implements NavigationView
         }
     }
     public static Annotation ajc$anno$2;
-    public static v9.a.a_2 ajc$tjp_2;
+    public static JoinPoint.StaticPart ajc$tjp_2;
 
     // 切面放行后执行的原方法体
-    public static final void _getPermission_aroundBody0(HomeActivity_feicztq activity, v9.a joinPoint) {
+    public static final void _getPermission_aroundBody0(HomeActivity_feicztq activity, JoinPoint joinPoint) {
     }
 
-    public static final void _exit_aroundBody2(HomeActivity_feicztq activity, v9.a joinPoint) {
+    public static final void _exit_aroundBody2(HomeActivity_feicztq activity, JoinPoint joinPoint) {
     }
 
-    public static final void rewardVideo_aroundBody4(HomeActivity_feicztq activity, v9.a joinPoint) {
+    public static final void rewardVideo_aroundBody4(HomeActivity_feicztq activity, JoinPoint joinPoint) {
     }
 
     // 不经包装地重新抛出受检异常
@@ -298,10 +300,10 @@ public class HomeActivity_feicztq extends BaseActivity implements NavigationView
     public static void ajc$preClinit(){
         // This fills the join point static parts before any instance exists, because the static
         // initializer calls it and each advised method reads its field.
-        b factory = new b("HomeActivity_feicztq.java", HomeActivity_feicztq.class);
-        ajc$tjp_0 = factory.g("method-execution",factory.f("2", "_getPermission", "com.tordatec.feicztq.HomeActivity_feicztq", "", "", "", "void"), 248);
-        ajc$tjp_1 = factory.g("method-execution",factory.f("2", "_exit", "com.tordatec.feicztq.HomeActivity_feicztq", "", "", "", "void"), 270);
-        ajc$tjp_2 = factory.g("method-execution",factory.f("2", "rewardVideo", "com.tordatec.feicztq.HomeActivity_feicztq", "", "", "", "void"), 277);
+        Factory factory = new Factory("HomeActivity_feicztq.java", HomeActivity_feicztq.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",factory.makeMethodSig("2", "_getPermission", "com.tordatec.feicztq.HomeActivity_feicztq", "", "", "", "void"), 248);
+        ajc$tjp_1 = factory.makeSJP("method-execution",factory.makeMethodSig("2", "_exit", "com.tordatec.feicztq.HomeActivity_feicztq", "", "", "", "void"), 270);
+        ajc$tjp_2 = factory.makeSJP("method-execution",factory.makeMethodSig("2", "rewardVideo", "com.tordatec.feicztq.HomeActivity_feicztq", "", "", "", "void"), 277);
 
     }
     static { ajc$preClinit(); }

@@ -16,12 +16,12 @@ import com.tordatec.weather.m_wea.WeaModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.a;
-
-import l5.c;
-import l5.d;
+import model.WeaJsoupModel;
+import model.WeaJsoupModelImpl;
 
 import o5.b;
+
+import weather.HourWeather;
 
 /*
 相似的范围：但是请设想一下这个场景: Activity 由于配置了横竖屏切换，导致 Activity 被回收重建
@@ -42,8 +42,8 @@ public class MainMulTimeweaViewModel extends BaseViewModel {
             .getCityDBBeanDao();
     public IWeaModel mWeaModel = new WeaModel();
     public List<b> mWeaMainList;
-    public c mWeaJsoupModel = new d();
-    public List<a> mHour3dataBeanList;
+    public WeaJsoupModel mWeaJsoupModel = new WeaJsoupModelImpl();
+    public List<HourWeather> mHour3dataBeanList;
 
     /**
      * The two requests complete independently. Either callback rebuilds the lists once the main
@@ -61,7 +61,7 @@ public class MainMulTimeweaViewModel extends BaseViewModel {
             }
         });
 
-        mWeaJsoupModel.a(ZzmWeaUtils.getCurCityName(), new c.a<List>() {
+        mWeaJsoupModel.requestWeaData(ZzmWeaUtils.getCurCityName(), new WeaJsoupModel.Callback<List>() {
             @Override
             public void onSuccess(List result) {
                 mHour3dataBeanList = result;

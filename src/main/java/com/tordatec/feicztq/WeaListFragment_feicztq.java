@@ -576,6 +576,14 @@ public class WeaListFragment_feicztq extends BaseFragment_VM {
     }
 
     public void onLoadMoreData(List<b> list) {
+        if (list == null || list.isEmpty()) {
+            onLoadNoData();
+            mCurTask.doNextTask();
+            return;
+        }
+        mWeaMainAdapter.addData(list);
+        mWeaMainAdapter.loadMoreComplete();
+        insertGG();
     }
 
     public void onLoadNoData() {
@@ -585,6 +593,7 @@ public class WeaListFragment_feicztq extends BaseFragment_VM {
     public void onMainWeaData(List<b> list) {
         if (list != null) {
             mWeaMainAdapter.setNewData(list);
+            initFirstAdPosition();
         }
 
 

@@ -35,7 +35,10 @@ import com.flyco.labelview.LabelView;
 
 import ad.NativeAdWrapper;
 
-import h4.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -312,18 +315,18 @@ public class WeaMainMultiTimeAdapter extends a<b, c> {
     private void previewImage(ImageView imageView, String newsUrl) {
         if (newsUrl == null) return;
 
-        e options = new e()
-                .a0(true)
-                .f(r3.h_2.a)
-                .i(R.mipmap.icon_zzm)
-                .S(R.mipmap.icon_zzm);
+        RequestOptions options = new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.mipmap.icon_zzm)
+                .placeholder(R.mipmap.icon_zzm);
 
         // 加载网络图片，带占位图和缩略图
-        l3.e requestBuilder = l3.b.t(mContext).j();
-        requestBuilder.u0(newsUrl);
-        l3.e builder = ((l3.e) ((l3.e) ((l3.e) requestBuilder.c()).g()).S(R.mipmap.icon_zzm)).a(options);
-        builder.x0(0.2f);
-        builder.r0(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).asDrawable();
+        requestBuilder.load(newsUrl);
+        RequestBuilder<Drawable> builder = requestBuilder.centerCrop().dontAnimate().placeholder(R.mipmap.icon_zzm).apply(options);
+        builder.thumbnail(0.2f);
+        builder.into(imageView);
 
     }
 

@@ -3,18 +3,19 @@ package com.tordatec.citygreendao.localDB.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import ba.c;
-
 import com.tordatec.citygreendao.city.bean.CityDBBean;
 
-import z9.a;
-import z9.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CITY_DBBEAN".
 */
     @SuppressWarnings("all")
-public class CityDBBeanDao extends a<CityDBBean, Long> {
+public class CityDBBeanDao extends AbstractDao<CityDBBean, Long> {
 
     /**
      * The table name must match the name used in the CREATE and DROP statements below.
@@ -30,57 +31,57 @@ public class CityDBBeanDao extends a<CityDBBean, Long> {
          * Each property's ordinal is also its cursor offset in readEntity and one less than its
          * bind index in bindValues, so reordering one means reordering all three.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Cityname = new f(1, String.class, "cityname", false, "CITYNAME");
-        public final static f Citykey = new f(2, String.class, "citykey", false, "CITYKEY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Cityname = new Property(1, String.class, "cityname", false, "CITYNAME");
+        public final static Property Citykey = new Property(2, String.class, "citykey", false, "CITYKEY");
     }
 
 
-    public CityDBBeanDao(da.a config) {
+    public CityDBBeanDao(DaoConfig config) {
         super(config);
     }
     
-    public CityDBBeanDao(da.a config, DaoSession daoSession) {
+    public CityDBBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(ba.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order here fixes the offsets used by readKey and readEntity. AUTOINCREMENT
         // lets an insert with no id get a new row id, which updateKeyAfterInsert then writes back.
-        db.b("CREATE TABLE " + constraint + "\"CITY_DBBEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CITY_DBBEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CITYNAME\" TEXT," + // 1: cityname
                 "\"CITYKEY\" TEXT);"); // 2: citykey
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(ba.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CITY_DBBEAN\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(c stmt, CityDBBean entity) {
+    public final void bindValues(DatabaseStatement stmt, CityDBBean entity) {
         // Binds the same slots as the SQLiteStatement overload below: id at 1, cityname at 2,
         // citykey at 3.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id stays unbound, so an insert lets the database assign the key.
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
  
         String cityname = entity.getCityname();
         if (cityname != null) {
-            stmt.b(2, cityname);
+            stmt.bindString(2, cityname);
         }
  
         String citykey = entity.getCitykey();
         if (citykey != null) {
-            stmt.b(3, citykey);
+            stmt.bindString(3, citykey);
         }
     }
 

@@ -3,16 +3,16 @@ package com.tordatec.citygreendao.localDB.table;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import ba.g;
-
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
-
-import z9.b;
 
 /**
  * Master of DAO (schema version 4): knows all DAOs.
 */
-public class DaoMaster extends b {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * The helpers open the database with this version. Raising it triggers onUpgrade, and with
      * DevOpenHelper that drops all stored rows.
@@ -20,19 +20,19 @@ public class DaoMaster extends b {
     public static final int SCHEMA_VERSION = 4;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(ba.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         CityDBBeanDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(ba.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         CityDBBeanDao.dropTable(db, ifExists);
     }
     
     /**
      * Only onCreate is defined here; each subclass decides how an upgrade is handled.
      */
-    public static abstract class OpenHelper extends ba.b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -43,7 +43,7 @@ public class DaoMaster extends b {
         }
 
         @Override
-        public void onCreate(ba.a db) {
+        public void onCreate(Database db) {
             // onCreate runs on a new database, so the table cannot already exist and no IF NOT
             // EXISTS is needed.
             createAllTables(db, false);
@@ -60,7 +60,7 @@ public class DaoMaster extends b {
         }
 
         @Override
-        public void onUpgrade(ba.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // IF EXISTS keeps the upgrade from failing when the table is missing. Every row is
             // lost before onCreate rebuilds the schema.
@@ -70,10 +70,10 @@ public class DaoMaster extends b {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new g(db));
+        this(new StandardDatabase(db));
     }
     
-    public DaoMaster(ba.a db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Registration puts this DAO's config into daoConfigMap, which DaoSession needs under
         // CityDBBeanDao.class.
@@ -96,7 +96,7 @@ public class DaoMaster extends b {
     public static DaoSession newDevSession(Context context, String name) {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, name);
         // The database is opened writable, and any version change wipes it through DevOpenHelper.
-        ba.a db = helper.getWritableDb();
+        Database db = helper.getWritableDb();
         DaoSession daoSession = new DaoMaster(db).newSession();
         return daoSession;
     }

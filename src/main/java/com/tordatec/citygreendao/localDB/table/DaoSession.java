@@ -2,24 +2,24 @@ package com.tordatec.citygreendao.localDB.table;
 
 import com.tordatec.citygreendao.city.bean.CityDBBean;
 
-import da.a;
-
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
-
-import z9.c;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Session根据需要执行特定类的Dao操作，并在该会话期间跟踪实体
  */
-public class DaoSession extends c {
+public class DaoSession extends AbstractDaoSession {
 
-    public final a cityDBBeanDaoConfig;
+    public final DaoConfig cityDBBeanDaoConfig;
 
     public final CityDBBeanDao cityDBBeanDao;
 
-    public DaoSession(ba.a db, IdentityScopeType type, Map<Class<? extends z9.a<?, ?>>, a>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
@@ -27,7 +27,7 @@ public class DaoSession extends c {
         // to it stays out of other sessions. The lookup needs CityDBBeanDao to be registered in
         // DaoMaster.
         cityDBBeanDaoConfig = daoConfigMap.get(CityDBBeanDao.class).clone();
-        cityDBBeanDaoConfig.d(type);
+        cityDBBeanDaoConfig.initIdentityScope(type);
 
         cityDBBeanDao = new CityDBBeanDao(cityDBBeanDaoConfig, this);
 
@@ -35,7 +35,7 @@ public class DaoSession extends c {
     }
     
     public void clear() {
-        cityDBBeanDaoConfig.a();
+        cityDBBeanDaoConfig.clearIdentityScope();
     }
 
     public CityDBBeanDao getCityDBBeanDao() {

@@ -9,13 +9,12 @@ import app.AppExit;
 
 import dialog.ExitAdDialog;
 
-import v9.a;
-
-import y9.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class AppexitGGAspect$1 implements View.OnClickListener {
 
-    public static a.a_2 ajc$tjp_0 = null;
+    public static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     public final AppexitGGAspect this$0;
 
@@ -29,12 +28,12 @@ public class AppexitGGAspect$1 implements View.OnClickListener {
      * Runs from the static block, so ajc$tjp_0 is set before any onClick call.
      */
     public static void ajc$preClinit() {
-        b factory = new b("AppexitGGAspect.java", AppexitGGAspect$1.class);
-        ajc$tjp_0 = factory.g("method-execution", factory.f("1", "onClick", "com.tordatec.gg.aop.appexitgg.AppexitGGAspect$1", "android.view.View", "v", "", "void"), 103);
+        Factory factory = new Factory("AppexitGGAspect.java", AppexitGGAspect$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.tordatec.gg.aop.appexitgg.AppexitGGAspect$1", "android.view.View", "v", "", "void"), 103);
     }
 
     // Original body of onClick, run through the SingleClick1 aspect
-    public static final void onClick_aroundBody0(AppexitGGAspect$1 self, View view, a joinPoint) {
+    public static final void onClick_aroundBody0(AppexitGGAspect$1 self, View view, JoinPoint joinPoint) {
         ExitAdDialog.Companion.getInstance().dismiss();
         AppExit.exit();
     }
@@ -44,7 +43,7 @@ public class AppexitGGAspect$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The click body runs only through SingleClick1Aspect.aroundJoinPoint, not directly.
-            a joinPoint = b.c(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClick1Aspect aspect = SingleClick1Aspect.aspectOf();
             // This order must match the indices read in AjcClosure1.run.
             Object[] state = {this, view, joinPoint};

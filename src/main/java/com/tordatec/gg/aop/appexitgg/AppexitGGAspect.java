@@ -12,7 +12,7 @@ import org.aspectj.lang.NoAspectBoundException;
 
 import dialog.ExitAdDialog;
 
-import v9.b;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 public class AppexitGGAspect {
 
@@ -46,8 +46,8 @@ public class AppexitGGAspect {
         return ajc$perSingletonInstance != null;
     }
 
-    public void doAppexitGGMethod(b point, final AppexitGG appexitGG) throws Throwable {
-        Object object = point.f();
+    public void doAppexitGGMethod(ProceedingJoinPoint point, final AppexitGG appexitGG) throws Throwable {
+        Object object = point.getThis();
         // FragmentActivity is checked before Activity because it is also an Activity. Reversing
         // the order would drop its lifecycle.
         if(object instanceof FragmentActivity){
@@ -64,18 +64,18 @@ public class AppexitGGAspect {
             exitAdDialog(point, (Activity)object, null);
         }
         else{
-            // Any other object skips the dialog and calls point.c() directly.
-            point.c();
+            // Any other object skips the dialog and calls point.proceed() directly.
+            point.proceed();
         }
     }
 
-    public void exitAdDialog(b point, Activity activity, Lifecycle lifecycle){
+    public void exitAdDialog(ProceedingJoinPoint point, Activity activity, Lifecycle lifecycle){
         ExitAdDialog.Companion.getInstance().show(activity, lifecycle, 0.85f,
                 new AppexitGGAspect$1(this), view -> {
                     GlobalAd.Companion.getInstance().onAppExit();
-                    // A throwable from point.c() is printed and not rethrown to the click handler.
+                    // A throwable from point.proceed() is printed and not rethrown to the click handler.
                     try {
-                        point.c();
+                        point.proceed();
                     }catch (Throwable e){
                         e.printStackTrace();
                     }

@@ -1,0 +1,7 @@
+package com.tordatec.haotq.base_vm;
+
+import androidx.lifecycle.ViewModel;
+
+/** Base of the screens' view models. */
+public class BaseViewModel extends ViewModel {
+}

@@ -1,0 +1,14 @@
+package com.ss.android.download.api.download;
+
+import com.ss.android.download.api.model.DownloadShortInfo;
+
+/** Stand-in for the download library's status listener. */
+public interface DownloadStatusChangeListener {
+    void onIdle();
+    void onDownloadStart(DownloadModel model, DownloadController controller);
+    void onDownloadActive(DownloadShortInfo info, int percent);
+    void onDownloadPaused(DownloadShortInfo info, int percent);
+    void onDownloadFailed(DownloadShortInfo info);
+    void onInstalled(DownloadShortInfo info);
+    void onDownloadFinished(DownloadShortInfo info);
+}
