@@ -1,5 +1,6 @@
 package m5;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,11 +105,13 @@ public abstract class b<T, K extends c> extends RecyclerView.Adapter<K> {
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         K holder = (K) new c(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
-        holder.itemView.setOnClickListener(v -> {
-            if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                mItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
-            }
-        });
+        if (mItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
+                }
+            });
+        }
         return holder;
     }
 
@@ -117,8 +120,7 @@ public abstract class b<T, K extends c> extends RecyclerView.Adapter<K> {
         convert(holder, getItem(position));
         if (mAnimate && position > mLastAnimated) {
             mLastAnimated = position;
-            holder.itemView.setAlpha(0f);
-            holder.itemView.animate().alpha(1f).setDuration(300).start();
+            ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
         }
         if (position == getItemCount() - 1 && mLoadMoreListener != null && !mLoading && !mLoadFailed) {
             mLoading = true;

@@ -576,6 +576,11 @@ public class WeaListFragment_feicztq extends BaseFragment_VM {
     }
 
     public void onLoadMoreData(List<b> list) {
+        // A page that comes while a reset task waits belongs to a list that has been replaced.
+        if (mPendingResets > 0) {
+            mCurTask.doNextTask();
+            return;
+        }
         if (list == null || list.isEmpty()) {
             onLoadNoData();
             mCurTask.doNextTask();
@@ -624,9 +629,12 @@ public class WeaListFragment_feicztq extends BaseFragment_VM {
     }
 
 
+    public int mPendingResets = 0;
+
     public void toNewsViewModel(boolean isReset) {
-        // Each call queues a new Task. The task always requests news with true.
-        taskManager.h(new Task());
+        // Each call queues a new Task; a reset task reads the news again from the first page.
+        if (isReset) mPendingResets++;
+        taskManager.h(new Task(isReset));
 
 
     }
@@ -642,6 +650,12 @@ public class WeaListFragment_feicztq extends BaseFragment_VM {
      * data, so insertGG can reach it.
      */
     public class Task extends w7.b {
+        public final boolean isReset;
+
+        public Task(boolean isReset) {
+            this.isReset = isReset;
+        }
+
         @Override
         public void finishTask() {
 
@@ -651,7 +665,8 @@ public class WeaListFragment_feicztq extends BaseFragment_VM {
         public void doTask() {
 
             mCurTask = this;
-            newsViewModel.getNewsData(true);
+            if (isReset) mPendingResets--;
+            newsViewModel.getNewsData(isReset);
         }
     }
 

@@ -29,8 +29,9 @@ public class NewsViewModel extends BaseViewModel {
         mChannelId = channelId;
     }
 
-    /** Posts the next page; a page that can't be had is posted as an empty list. */
-    public void getNewsData(boolean isLoadMore) {
+    /** Posts the next page, or the first again on a reset; a page that can't be had is posted as an empty list. */
+    public void getNewsData(boolean isReset) {
+        if (isReset) mPage = 0;
         int page = mPage++;
         Observable.fromCallable(() -> loadPage(page))
                 .subscribeOn(Schedulers.io())
