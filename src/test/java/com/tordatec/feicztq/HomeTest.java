@@ -81,13 +81,14 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void replaceFragmentReturnsToATagInTheStackAndNamesEntriesByTag() throws Exception {
+    public void theWeatherItemReturnsToTheGridInTheStack() throws Exception {
         HomeActivity_feicztq home = launchGrid(5);
         FragmentManager manager = home.getSupportFragmentManager();
         Fragment grid = manager.findFragmentByTag("MultiCityWeaFragment");
         openCard(home, 4);
         assertEquals("WeaListFragment_feicztq", manager.getBackStackEntryAt(1).getName());
-        home.replaceFragment(R.id.fl_container, MultiCityWeaFragment.newInstance("T1"), "MultiCityWeaFragment");
+        home.mNavView.setCheckedItem(R.id.user_terms);
+        choose(home, R.id.nav_weather);
         settle(2);
         assertEquals(1, manager.getBackStackEntryCount());
         assertEquals("MultiCityWeaFragment", manager.getBackStackEntryAt(0).getName());
