@@ -47,9 +47,11 @@ public class ExitAdDialog {
             otherListener.onClick(v);
         });
         if (lifecycle != null) {
-            lifecycle.addObserver((LifecycleEventObserver) (owner, event) -> {
+            LifecycleEventObserver closer = (owner, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss();
-            });
+            };
+            lifecycle.addObserver(closer);
+            dialog.setOnDismissListener(closed -> lifecycle.removeObserver(closer));
         }
         mDialog = dialog;
         dialog.show();
