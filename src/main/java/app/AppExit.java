@@ -12,7 +12,9 @@ public class AppExit {
 
     private static final List<Activity> sActivities = new ArrayList<>();
 
+    /** Called once by the Application: the activities of an earlier Application are not this one's. */
     public static void register(Application application) {
+        sActivities.clear();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
