@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import particle.Particle;
 
 /**
- * Adds itself over the whole activity window as soon as it is built, then draws a grid of
- * particles only while an animator is set.
+ * Built in code, adds itself over the whole activity window; inflated from a layout, stays where
+ * the layout puts it. Draws a grid of particles only while an animator is set.
  */
 public class ParticleView extends View {
     public Particle[][] particles;
@@ -28,7 +28,7 @@ public class ParticleView extends View {
 
     public ParticleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
+        paint = new Paint();
     }
 
     public final void init() {

@@ -63,6 +63,12 @@ public class LibraryPartsTest {
         view.draw(canvas);
         assertEquals(Arrays.asList(60f, 40f, 0.5f), Arrays.asList(particle.x, particle.y, particle.alpha));
         assertEquals(127, view.paint.getAlpha());
+
+        // Inflated from a layout, the view goes into the parent the layout gives it.
+        ParticleView inflated = new ParticleView(activity, Robolectric.buildAttributeSet().build());
+        FrameLayout parent = new FrameLayout(activity);
+        parent.addView(inflated);
+        assertSame(parent, inflated.getParent());
     }
 
     /** An interface whose getters answer from values and whose setters store into it under their own names. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.tordatec.feicztq.NewsTest.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
@@ -91,8 +92,16 @@ public class WeatherTest extends AppTest {
         AtomicInteger lists = new AtomicInteger();
         detail.mainweaViewModel.weaMainList_LiveData.observeForever(list -> lists.incrementAndGet());
         int before = lists.get();
+        // No holder is kept for reuse, so the refreshed list binds both strips in new holders.
+        detail.mRvWeaMainList.getRecycledViewPool().setMaxRecycledViews(8, 0);
+        detail.mRvWeaMainList.getRecycledViewPool().setMaxRecycledViews(10, 0);
         LiveDataBus.get().with("key_CityActivityReturn", String.class).setValue("CityActivity_VM");
         waitFor(() -> lists.get() > before);
+        settle(3);
+        for (int position : new int[]{2, 4}) {
+            RecyclerView strip = row(detail, position).findViewById(R.id.recycler_view_zzm);
+            assertTrue(strip.getChildCount() > 0);
+        }
 
         detail.mBack.performClick();
         settle(3);

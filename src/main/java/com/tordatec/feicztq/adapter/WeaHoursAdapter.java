@@ -105,9 +105,9 @@ public class WeaHoursAdapter extends a<b, c> {
     public void setNewData_zzm() {
         List<b> dataWeaTime = getData();
 
-        // With fewer than two items dataWea is left as it was; while it is still null, rows draw
-        // no curve. The guard also keeps Collections.max from seeing an empty list.
-        if (dataWeaTime.size() <= 1)
+        // With no items dataWea is left as it was; while it is still null, rows draw no curve.
+        // The guard also keeps Collections.max from seeing an empty list.
+        if (dataWeaTime.isEmpty())
             return;
 
         dataWea = new ArrayList<Integer>();

@@ -52,7 +52,7 @@ import o5.b;
 
 /**
  * Mixes weather blocks, news and an ad by item type; the hourly and daily strips are nested
- * horizontal RecyclerViews built on their first bind.
+ * horizontal RecyclerViews, wired again whenever a bind brings another holder's view.
  */
 public class WeaMainMultiTimeAdapter extends a<b, c> {
 
@@ -251,9 +251,8 @@ public class WeaMainMultiTimeAdapter extends a<b, c> {
     }
 
     private void _handleWea5(c holder, Wea5Entity wea5Entity) {
-        // Wired only on the first bind. Later binds, even on another holder, only feed
-        // mWeaDaysAdapter, which stays attached to the first RecyclerView found.
-        if (mRecyclerView_Days == null) {
+        // Wired on the first bind and whenever another holder binds, so the shown strip has the adapter.
+        if (mRecyclerView_Days != holder.itemView.findViewById(R.id.recycler_view_zzm)) {
             // recycler_view_zzm
             mRecyclerView_Days = holder.itemView.findViewById(R.id.recycler_view_zzm);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -270,7 +269,7 @@ public class WeaMainMultiTimeAdapter extends a<b, c> {
     }
 
     private void _handleWeaMultiTime(c holder, WeaMultiTimeEntity weaMultiTimeEntity) {
-        if (mRecyclerView_Hours == null) {
+        if (mRecyclerView_Hours != holder.itemView.findViewById(R.id.recycler_view_zzm)) {
             // recycler_view_zzm
             mRecyclerView_Hours = holder.itemView.findViewById(R.id.recycler_view_zzm);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
