@@ -1,8 +1,10 @@
 package router;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /** Opens the screen of a route path through the router. */
 public class RouteUtils {
     public static void navigate(String path) {
-        h3.a.c().a(path).navigation();
+        ARouter.getInstance().build(path).navigation();
     }
 }

@@ -19,14 +19,13 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tordatec.gg.aop.appexitgg.AppexitGG;
 import com.tordatec.gg.aop.appexitgg.AppexitGGAspect;
 import com.tordatec.gg.aop.rewardgg.RewardGGAspect;
 import com.tordatec.gg.aop.rewardgg.RewardGG_Dialog;
 import com.tordatec.haotq.base.BaseActivity;
 import com.google.android.material.navigation.NavigationView;
-
-import h3.a;
 
 import h5.c;
 
@@ -202,9 +201,9 @@ public class HomeActivity_feicztq extends BaseActivity implements NavigationView
             } else if (what == R.id.user_feedback) {
                 userFeedback();
             } else if (what == R.id.user_terms) {
-                a.c().a("/comcayerprivacy/TermsActivity").navigation();
+                ARouter.getInstance().build("/comcayerprivacy/TermsActivity").navigation();
             } else if (what == R.id.privacy_policy) {
-                a.c().a("/comcayerprivacy/PrivacyPolicyActivity").navigation();
+                ARouter.getInstance().build("/comcayerprivacy/PrivacyPolicyActivity").navigation();
             } else if (what == R.id.nav_exit) {
                 _exit();
             }

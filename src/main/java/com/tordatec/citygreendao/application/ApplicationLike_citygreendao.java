@@ -2,6 +2,7 @@ package com.tordatec.citygreendao.application;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tordatec.citygreendao.localDB.table.DaoMaster;
 import com.tordatec.citygreendao.localDB.table.DaoSession;
 
@@ -26,7 +27,7 @@ public class ApplicationLike_citygreendao extends Application {
         sApplicationLike = this;
         mDaoSession = DaoMaster.newDevSession(this, "city.db");
         AppExit.register(this);
-        h3.a.init(this);
+        ARouter.init(this);
     }
 
     public DaoSession getDaoSession() {

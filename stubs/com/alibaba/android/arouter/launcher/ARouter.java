@@ -1,4 +1,4 @@
-package h3;
+package com.alibaba.android.arouter.launcher;
 
 import android.app.Application;
 import android.content.Intent;
@@ -6,22 +6,23 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Stand-in for the ARouter-style router. A path names an activity through the
+ * Stand-in for ARouter (the served one finds its route tables by reading the app's dex files, which
+ * can't be read on the JVM). A path names an activity through the
  * {@code <meta-data android:name="route" android:value="PATH"/>} that the app's manifest gives it.
  */
-public class a {
-    private static final a INSTANCE = new a();
+public class ARouter {
+    private static final ARouter INSTANCE = new ARouter();
     private static Application sApp;
 
     public static void init(Application app) {
         sApp = app;
     }
 
-    public static a c() {
+    public static ARouter getInstance() {
         return INSTANCE;
     }
 
-    public Postcard a(String path) {
+    public Postcard build(String path) {
         return new Postcard(path);
     }
 
