@@ -3,7 +3,7 @@ package com.daimajia.slider.library;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-/** Stand-in for the slider library's layout (its own dependencies are not served): j starts, l stops the auto cycle. */
+/** Stand-in for the slider library's layout (its own dependencies are not served). */
 public class SliderLayout extends RelativeLayout {
     public boolean cycling;
 
@@ -11,11 +11,11 @@ public class SliderLayout extends RelativeLayout {
         super(context);
     }
 
-    public void j() {
+    public void startAutoCycle() {
         cycling = true;
     }
 
-    public void l() {
+    public void stopAutoCycle() {
         cycling = false;
     }
 }

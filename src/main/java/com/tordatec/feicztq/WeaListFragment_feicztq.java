@@ -609,7 +609,7 @@ public class WeaListFragment_feicztq extends BaseFragment_VM {
     public void onResume() {
         super.onResume();
         if (mAdSlider != null) {
-            mAdSlider.j();
+            mAdSlider.startAutoCycle();
         }
         hideLoading();
     }
@@ -618,7 +618,7 @@ public class WeaListFragment_feicztq extends BaseFragment_VM {
     public void onStop() {
         super.onStop();
         if (mAdSlider != null) {
-            mAdSlider.l();
+            mAdSlider.stopAutoCycle();
         }
     }
 
