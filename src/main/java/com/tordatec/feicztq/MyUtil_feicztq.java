@@ -44,7 +44,7 @@ public class MyUtil_feicztq {
     public static void setStatusBarTranslucent_zzm(ViewGroup viewGroup,Activity activity){
         // Pads the view by the status bar height so content is not drawn under the translucent
         // bar. If the height is unknown, neither the padding nor the flag is applied.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = getStatusBarHeight_zzm(activity);
             if (0 < statusBarHeight) {
                 viewGroup.setPadding(0, statusBarHeight, 0, 0);

@@ -170,7 +170,7 @@ public class WeaMainMultiTimeAdapter extends a<b, c> {
         if (!ListUtils.isEmpty(newsBean.getImgextra())) {
             for (int i = 0; i < Math.min(2, newsBean.getImgextra().size()); i++) {
                 iv_icons[i + 1].setVisibility(View.VISIBLE);
-                previewImage(iv_icons[i + 1], ((NewsInfo.ImgExtraData) newsBean.getImgextra().get(i)).getImgsrc());
+                previewImage(iv_icons[i + 1], newsBean.getImgextra().get(i).getImgsrc());
             }
         }
         holder.d(R.id.tv_title, newsBean.getTitle());
